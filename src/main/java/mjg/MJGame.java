@@ -150,9 +150,12 @@ public class MJGame extends MIDlet {
     public int getHiscore() {
         try {
             RecordStore rs = RecordStore.openRecordStore("hiscore", true);
-            byte[] data = rs.getRecord(1);
-            rs.closeRecordStore();
-            return MJGStorage.restoreInt(data);
+            try {
+                byte[] data = rs.getRecord(1);
+                return MJGStorage.restoreInt(data);
+            } finally {
+                rs.closeRecordStore();
+            }
         } catch (Exception ex) {
             return 0;
         }
@@ -174,9 +177,12 @@ public class MJGame extends MIDlet {
     public int getMaxLevel() {
         try {
             RecordStore rs = RecordStore.openRecordStore("maxlevel", true);
-            byte[] data = rs.getRecord(1);
-            rs.closeRecordStore();
-            return MJGStorage.restoreInt(data);
+            try {
+                byte[] data = rs.getRecord(1);
+                return MJGStorage.restoreInt(data);
+            } finally {
+                rs.closeRecordStore();
+            }
         } catch (Exception ex) {
             return 1;
         }
