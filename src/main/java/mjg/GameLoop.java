@@ -32,7 +32,7 @@ class GameLoop extends Thread {
                     Thread.sleep(Math.max(1, 80L - System.currentTimeMillis() + timeStart));
                 }
             }
-        } catch (InterruptedException emIE) {
+        } catch (InterruptedException e) {
             // interrupted: the loop ends
         }
     }

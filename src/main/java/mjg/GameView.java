@@ -7,46 +7,46 @@ import javax.microedition.lcdui.game.GameCanvas;
 class GameView extends GameCanvas {
     private final MJGame game;
 
-    GameView(MJGame game, boolean b) {
-        super(b);
+    GameView(MJGame game, boolean suppressKeyEvents) {
+        super(suppressKeyEvents);
         this.game = game;
     }
 
     public void keyPressed(int keyCode) {
         game.menu.keyPressed(keyCode);
-        int mkey = getGameAction(keyCode);
-        if (mkey == Canvas.DOWN) {
+        int gameAction = getGameAction(keyCode);
+        if (gameAction == Canvas.DOWN) {
             game.keyStates |= GameCanvas.DOWN_PRESSED;
         }
-        if (mkey == Canvas.FIRE) {
+        if (gameAction == Canvas.FIRE) {
             game.keyStates |= GameCanvas.FIRE_PRESSED;
         }
-        if (mkey == Canvas.LEFT) {
+        if (gameAction == Canvas.LEFT) {
             game.keyStates |= GameCanvas.LEFT_PRESSED;
         }
-        if (mkey == Canvas.RIGHT) {
+        if (gameAction == Canvas.RIGHT) {
             game.keyStates |= GameCanvas.RIGHT_PRESSED;
         }
-        if (mkey == Canvas.UP) {
+        if (gameAction == Canvas.UP) {
             game.keyStates |= GameCanvas.UP_PRESSED;
         }
     }
 
     public void keyReleased(int keyCode) {
-        int mkey = getGameAction(keyCode);
-        if (mkey == Canvas.DOWN) {
+        int gameAction = getGameAction(keyCode);
+        if (gameAction == Canvas.DOWN) {
             game.keyStates &= ~GameCanvas.DOWN_PRESSED;
         }
-        if (mkey == Canvas.FIRE) {
+        if (gameAction == Canvas.FIRE) {
             game.keyStates &= ~GameCanvas.FIRE_PRESSED;
         }
-        if (mkey == Canvas.LEFT) {
+        if (gameAction == Canvas.LEFT) {
             game.keyStates &= ~GameCanvas.LEFT_PRESSED;
         }
-        if (mkey == Canvas.RIGHT) {
+        if (gameAction == Canvas.RIGHT) {
             game.keyStates &= ~GameCanvas.RIGHT_PRESSED;
         }
-        if (mkey == Canvas.UP) {
+        if (gameAction == Canvas.UP) {
             game.keyStates &= ~GameCanvas.UP_PRESSED;
         }
     }
