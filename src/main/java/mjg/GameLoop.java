@@ -20,7 +20,7 @@ class GameLoop extends Thread {
                 if (game.paused||game.menu.isVisible()) {
                     long timeStart = System.currentTimeMillis();
                     game.main.repaint();
-                    Thread.sleep(Math.max(1, 80L - System.currentTimeMillis() + timeStart));
+                    Thread.sleep(Math.max(1, MJGame.ANIMATION_SPEED - System.currentTimeMillis() + timeStart));
                 } else {
                     long timeStart = System.currentTimeMillis();
                     try {
@@ -29,7 +29,7 @@ class GameLoop extends Thread {
                         game.showError(t);
                     }
                     game.main.repaint();
-                    Thread.sleep(Math.max(1, 80L - System.currentTimeMillis() + timeStart));
+                    Thread.sleep(Math.max(1, MJGame.ANIMATION_SPEED - System.currentTimeMillis() + timeStart));
                 }
             }
         } catch (InterruptedException e) {

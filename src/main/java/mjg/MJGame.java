@@ -10,7 +10,7 @@ import javax.microedition.midlet.MIDletStateChangeException;
 import javax.microedition.rms.RecordStore;
 
 public class MJGame extends MIDlet {
-    private static final int ANIMATION_SPEED = 80;
+    static final int ANIMATION_SPEED = 80;
     private Display display;
     boolean running;
 
