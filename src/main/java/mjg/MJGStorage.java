@@ -10,14 +10,14 @@ public class MJGStorage {
         }
     }
     public static int restoreInt(byte[] in){
-        return in[0]+((int) in[1])*128+((int) in[2])*128*128;
+        return in[0]+in[1]*128+in[2]*128*128;
     }
     public static byte[] storeInt(int a){
         byte[] buf=new byte[4];
         buf[0]=(byte) (a%128);
         buf[1]=(byte) ((a/128)%128);
         buf[2]=(byte) ((a/(128*128))%128);
-        buf[3]=(byte) 0;
+        buf[3]=0;
         return buf;
     }
 
@@ -39,7 +39,7 @@ public class MJGStorage {
         Vector ret=new Vector();
         for(int a=0;a<data.length;){
             int len=data[a]+data[a+1]*128;
-            MJGame.errorMsg="length="+len+" r1="+(int)(char)data[a]+" r2="+(int) data[a+1];
+            MJGame.errorMsg="length="+len+" r1="+(int)(char)data[a]+" r2="+data[a+1];
             byte[] buf=new byte[len];
             for(int b=0;b<len;b++){
                 buf[b]=data[b+a+2];
